@@ -161,7 +161,7 @@ public class CRPrinterOperations implements DocumentListener	{
 		}
 		String hexa = Integer.toHexString(nroCaracteres);
 		while(hexa.length() < 4)	{
-			hexa = ""+hexa;
+			hexa = "0"+hexa;
 		}
 		nuevoTexto = nuevoTexto + hexa;
 		System.out.println(""+nroCaracteres + "" + hexa + "" + nuevoTexto);
