@@ -153,7 +153,7 @@ public class CRPrinterOperations implements DocumentListener	{
 	 * caracteres en hexadecimal.
 	 */
 	public void cambiarEncaebzado(int nroEcabezado, String texto)	{
-		String nuevoTexto = "" + nroEcabezado + (char)28 + (char)2 + "";
+		String nuevoTexto = "" + nroEcabezado + (char)28 + (char)2 + texto + "";
 		System.out.println(nuevoTexto);
 		int nroCaracteres = 0;
 		for( int i = 0; i < nuevoTexto.length(); i++)	{

@@ -101,7 +101,7 @@ public class CRPrinterOperationsTest	{
 		operations.cambiarEncaebzado(1, "TIENDA");
 		operations.commit();
 		operations.cerrarPuertoImpresora();
-		String expected = "A\n\n850" + "592" + "3" + "123\0" + "xy" + "1\u001c\u0002004f";
+		String expected = "A\n\n850" + "592" + "3" + "123\0" + "xy" + "1\u001c\u0002TIENDA0204";
 		assertEquals(expected, this.log(expected.length()));
 	}
 
