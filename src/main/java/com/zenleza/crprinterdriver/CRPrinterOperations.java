@@ -157,7 +157,7 @@ public class CRPrinterOperations implements DocumentListener	{
 		System.out.println(nuevoTexto);
 		int nroCaracteres = 0;
 		for( int i = 0; i < nuevoTexto.length(); i++)	{
-			nroCaracteres += (int)nuevoTexto.charAt(i);
+			nroCaracteres += nuevoTexto.charAt(i);
 		}
 		String hexa = Integer.toHexString(nroCaracteres);
 		while(hexa.length() < 4)	{
