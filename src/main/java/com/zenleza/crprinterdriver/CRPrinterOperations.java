@@ -152,8 +152,8 @@ public class CRPrinterOperations implements DocumentListener	{
 	 * Agrega la instruccion de cambiar los encabezados, seguida de la suma de sus
 	 * caracteres en hexadecimal.
 	 */
-	public void cambiarEncaebzado(int nroEcabezado, String texto)	{
-		String nuevoTexto = "" + nroEcabezado + (char)28 + (char)2 + texto + "";
+	public void cambiarEncaebzado(int nroEncabezado, String texto)	{
+		String nuevoTexto = "" + nroEncabezado + (char)28 + (char)2 + texto + "";
 		System.out.println(nuevoTexto);
 		int nroCaracteres = 0;
 		for( int i = 0; i < nuevoTexto.length(); i++)	{
