@@ -73,8 +73,6 @@ public class CRPrinterOperations implements DocumentListener	{
 	 */
 	private CRPrinterParameters crPrinterParameters;
 
-	private int i = 0;
-
 
 	/**
 	 * Constructor para la creacion de un objeto que se encargara de convertir una instruccion
